@@ -1,0 +1,6 @@
+package zenbera.games.lessthan3;
+
+public class Controller {
+
+
+}

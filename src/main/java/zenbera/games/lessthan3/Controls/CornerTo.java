@@ -1,0 +1,8 @@
+package zenbera.games.lessthan3.Controls;
+
+public enum CornerTo {
+    UpLeft,
+    UpRight,
+    DownLeft,
+    DownRight
+}
