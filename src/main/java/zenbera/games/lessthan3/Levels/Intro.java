@@ -68,7 +68,7 @@ public class Intro extends Level {
         ft.setOnFinished(event -> {removeChild(startScreen); Game.startUp = false;});
         
         startScreen.setOnMouseClicked(event -> ft.play());
-        startScreen.setOnKeyPressed(event -> ft.play());
+        setOnKeyPressed(event -> ft.play());
     }
 
     @Override

@@ -431,7 +431,7 @@ public abstract class Level extends Parent{
 
     protected boolean hasMorePaths() {
         if (paths != null) {
-            return paths.size() + 1 > pathIterator;
+            return paths.size() - 1 > pathIterator;
         }
         return false;
     }

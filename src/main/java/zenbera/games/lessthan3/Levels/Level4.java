@@ -19,7 +19,7 @@ public class Level4 extends Level {
 		setMessageText(MessageType.DEATH, "Get bopped!");
 		setMessageText(MessageType.WIN, "Yay! Got\nhome safely!");
 		world.getStyleClass().add("park");
-		setNextLevel(99);
+		setNextLevel(5);
 
 		// set Slidey, Slider, Path and PathTransition
 		slidey = getSlidey();

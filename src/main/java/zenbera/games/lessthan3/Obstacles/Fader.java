@@ -46,7 +46,7 @@ public class Fader extends Obstacle{
             this.shape = this.shapeOff;
         });
          ftIn.setOnFinished((event) -> {
-            this.shape = this.shapeOff;
+            this.shape = this.shapeOn;
         });
          
         sequence = new SequentialTransition(shape,ptOut,ftOut,ptIn,ftIn);
