@@ -126,9 +126,11 @@ public abstract class Level extends Parent{
 			
 			@Override
 			public void run() {
-				if (slidey.isAlive()) {
-					checkCollision();
-				}
+				Platform.runLater(() -> {
+					if (slidey.isAlive()) {
+						checkCollision();
+					}
+				});
 			}
 		};
 		tick.scheduleAtFixedRate(tickTask, 0, 200);

@@ -3,6 +3,8 @@ package zenbera.games.lessthan3.Obstacles;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javafx.scene.shape.Rectangle;
+
 public class Follower extends Obstacle {
     private int width = 50;
     private int height = 50;
@@ -14,11 +16,13 @@ public class Follower extends Obstacle {
         this.startX = startX;
         this.startY = startY;
         this.speed = speed;
+        shape = new Rectangle(startX, startY, width, height);
+        group.getChildren().add(shape);
     }
 
     @Override
     public void play() {
-        timer = new Timer();
+        timer = new Timer(true);
         task = new TimerTask() {
             @Override
             public void run() {
@@ -33,5 +37,6 @@ public class Follower extends Obstacle {
     
     @Override
     public void pause() {
+        timer.cancel();
     }
 }

@@ -2,6 +2,7 @@ package zenbera.games.lessthan3.Levels;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import javafx.application.Platform;
 import javafx.geometry.Bounds;
 import javafx.scene.Group;
 import javafx.scene.Node;
@@ -118,7 +119,9 @@ class PlayTest extends FxTest {
     @Test
     void theGameTickBopsSlideyStandingStill() throws Exception {
         openLevel(3);
+        boolean[] onFxThread = {true};
         fx(() -> {
+            Game.LEVEL.slidey.fillProperty().addListener(o -> onFxThread[0] &= Platform.isFxApplicationThread());
             Bounds s = Game.LEVEL.slidey.getBoundsInParent();
             obstacle(6).setTranslateX(s.getCenterX() - 345);
             obstacle(6).setTranslateY(s.getCenterY() - 75);
@@ -126,6 +129,7 @@ class PlayTest extends FxTest {
         assertMessage("Get bopped!", "Retry", "Go to start");
         assertEquals(Color.RED, get(() -> Game.LEVEL.slidey.getFill()));
         assertEquals(Color.RED, get(() -> obstacle(6).getFill()));
+        assertTrue(onFxThread[0], "the tick checks on the JavaFX thread");
         Shape bouncer = get(() -> obstacle(0));
         double y = get(bouncer::getTranslateY);
         Thread.sleep(300);

@@ -2,6 +2,8 @@ package zenbera.games.lessthan3.Obstacles;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.concurrent.Callable;
+
 import javafx.geometry.Bounds;
 import javafx.scene.Node;
 
@@ -11,7 +13,7 @@ import zenbera.games.lessthan3.Controls.Slidey;
 import zenbera.games.lessthan3.Levels.FxTest;
 
 /**
- * Job 7: Bouncers travel back and forth, Faders hit only while they are there
+ * Job 7: Bouncers travel back and forth, Faders hit only while they are there, a Follower stops on pause
  */
 class ObstacleTest extends FxTest {
 
@@ -44,5 +46,19 @@ class ObstacleTest extends FxTest {
         assertTrue(waitFor(() -> ball.getOpacity() == 1, 1000));
         assertTrue(get(fader::collision), "faded back in");
         fx(fader::pause);
+    }
+
+    @Test
+    void aFollowerIsDrawnHitsSlideyAndItsTimerStopsOnPause() throws Exception {
+        Follower follower = get(() -> new Follower(0, 0, 1));
+        follower.setTarget(get(Slidey::new));
+        assertTrue(follower.getObstaqcle().getChildren().contains(follower.shape));
+        assertTrue(get(follower::collision));
+        Callable<Boolean> timerRuns = () -> Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("Timer-"));
+        follower.play();
+        assertTrue(timerRuns.call());
+        follower.pause();
+        assertTrue(waitFor(() -> !timerRuns.call(), 1000));
     }
 }
