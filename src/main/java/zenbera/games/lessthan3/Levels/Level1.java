@@ -42,7 +42,7 @@ public class Level1 extends Level {
 		for (Obstacle obstacle : obstacles) {
 			obstacle.play();
 			obstacle.setTarget(slidey);
-			obstacleGroup.getChildren().add(obstacle.getObstaqcle());
+			obstacleGroup.getChildren().add(obstacle.getObstacle());
 		}
 		
 		addChild(getTimerPane());

@@ -54,7 +54,7 @@ public class Level2 extends Level {
 		for (Obstacle obstacle : obstacles) {
 			obstacle.play();
 			obstacle.setTarget(slidey);
-			obstacleGroup.getChildren().add(obstacle.getObstaqcle());
+			obstacleGroup.getChildren().add(obstacle.getObstacle());
 		}
 
 		addChild(getTimerPane());

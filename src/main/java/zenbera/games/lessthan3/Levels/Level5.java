@@ -63,7 +63,7 @@ public class Level5 extends Level {
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
 			obstacle.setTarget(slidey);
-			obstacleGroup.getChildren().add(obstacle.getObstaqcle());
+			obstacleGroup.getChildren().add(obstacle.getObstacle());
 		}
 
 		addChild(getTimerPane());

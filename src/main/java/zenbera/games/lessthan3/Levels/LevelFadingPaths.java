@@ -40,7 +40,7 @@ public class LevelFadingPaths extends Level {
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
 			obstacle.setTarget(slidey);
-			obstacleGroup.getChildren().add(obstacle.getObstaqcle());
+			obstacleGroup.getChildren().add(obstacle.getObstacle());
 		}
 
 		addChild(getTimerPane());

@@ -19,7 +19,7 @@ public abstract class Obstacle {
      * @return group containing the obstacle and paths, etc to animate obs.
      * 
      */
-    public Group getObstaqcle(){
+    public Group getObstacle(){
         return group;
     }
     

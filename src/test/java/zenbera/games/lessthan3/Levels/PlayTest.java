@@ -34,7 +34,7 @@ class PlayTest extends FxTest {
     }
 
     private static Shape obstacle(int i) {
-        return (Shape) Game.LEVEL.obstacles.get(i).getObstaqcle().getChildren().get(0);
+        return (Shape) Game.LEVEL.obstacles.get(i).getObstacle().getChildren().get(0);
     }
 
     private static void assertMessage(String text, String... buttons) throws Exception {

@@ -20,7 +20,7 @@ class ObstacleTest extends FxTest {
     @Test
     void aBouncerTravelsBackAndForthBetweenItsTwoPoints() throws Exception {
         Bouncer bouncer = get(() -> new Bouncer(100, 100, 300, 100, 1));
-        Node hexagon = bouncer.getObstaqcle().getChildren().get(0);
+        Node hexagon = bouncer.getObstacle().getChildren().get(0);
         bouncer.play();
         assertTrue(waitFor(() -> hexagon.getBoundsInParent().getCenterY() == 100, 1000));
         double max = 100, back = 300;
@@ -38,7 +38,7 @@ class ObstacleTest extends FxTest {
     @Test
     void aFaderHitsSlideyOnlyWhileItIsThere() throws Exception {
         Fader fader = get(() -> new Fader(0, 0, 300, 50));
-        Node ball = fader.getObstaqcle().getChildren().get(0);
+        Node ball = fader.getObstacle().getChildren().get(0);
         fader.setTarget(get(Slidey::new));
         fx(fader::play);
         assertTrue(waitFor(() -> ball.getOpacity() == 0, 1000));
@@ -52,7 +52,7 @@ class ObstacleTest extends FxTest {
     void aFollowerIsDrawnHitsSlideyAndItsTimerStopsOnPause() throws Exception {
         Follower follower = get(() -> new Follower(0, 0, 1));
         follower.setTarget(get(Slidey::new));
-        assertTrue(follower.getObstaqcle().getChildren().contains(follower.shape));
+        assertTrue(follower.getObstacle().getChildren().contains(follower.shape));
         assertTrue(get(follower::collision));
         Callable<Boolean> timerRuns = () -> Thread.getAllStackTraces().keySet().stream()
                 .anyMatch(t -> t.getName().startsWith("Timer-"));
