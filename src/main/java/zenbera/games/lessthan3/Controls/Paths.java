@@ -26,11 +26,11 @@ public class Paths {
                  path = level1();
                  break;
              case 2:
-                 paths.add(level3(1));
-                 paths.add(level3(2));
+                 paths.add(level2(1));
+                 paths.add(level2(2));
                  break;
              case 3:
-                 path = level2();
+                 path = level3();
                  break;
              case 4:
                  paths.add(level4(1));
@@ -77,7 +77,7 @@ public class Paths {
         return path;
     }
 
-    private Path level2() {
+    private Path level3() {
         List<PathElement> elements = new ArrayList<PathElement>(Arrays.asList(
             new MoveTo(437,66),
             new LineTo(296,78),
@@ -96,7 +96,7 @@ public class Paths {
         return path;
     }
 
-    private Path level3(int part){
+    private Path level2(int part){
         Path newPath = new Path();
 
         switch (part){
