@@ -24,7 +24,7 @@ public class Game {
     public static boolean MUSIC = false;
     public static boolean startUp = true;
 
-    public static String setTitle(LevelDetails details) {
+    public static String getTitle(LevelDetails details) {
         if(details.getId() == 0) {
             return String.format("%s • Start",GAME_NAME);
         }
@@ -49,7 +49,7 @@ public class Game {
     public static void setScene(int levelId) {
         SCENE = new Scenes(levelId);
         STAGE.setScene(SCENE.getScene());
-        STAGE.setTitle(setTitle(SCENE.getDetails()));
+        STAGE.setTitle(getTitle(SCENE.getDetails()));
     }
 
     public static void resetScene(int levelId) {

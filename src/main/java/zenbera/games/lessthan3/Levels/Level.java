@@ -456,7 +456,7 @@ public abstract class Level extends Parent{
         return name;
     }
 
-    public int GetLevelId() {
+    public int getLevelId() {
     	return levelId;
     }
     public void resetTime() {secondsOnLevel = 0;}
