@@ -92,8 +92,7 @@ public abstract class Level extends Parent{
     protected abstract CustomSlider getSlider();
 
     protected Slidey getSlidey() {
-        Slidey slidey = new Slidey();
-        return slidey;
+        return new Slidey();
     }
 
     protected void setNextLevel(int next) {
@@ -310,7 +309,6 @@ public abstract class Level extends Parent{
     protected void setSliderHorizontalToLeft(CustomSlider slider, PathTransition pt) {
         Node seeker = slider.getSeeker();
         int x = slider.getX();
-        int y = slider.getY();
         int seekerSize = slider.getSeekerSize();
         
         int max = slider.getMax();
@@ -324,7 +322,6 @@ public abstract class Level extends Parent{
                 	slidey.setMoving(true);
 
                     double seekX = event.getSceneX() - x - seekerSize / 2;
-                    double seekY = event.getSceneY() - y - seekerSize / 2;
                     int seekMax = max - seekerSize;
                     double position = pos;
                     
@@ -358,7 +355,6 @@ public abstract class Level extends Parent{
     protected void setSliderHorizontalToRight(CustomSlider slider, PathTransition pt) {
     	Node seeker = slider.getSeeker();
         int x = slider.getX();
-        int y = slider.getY();
         int seekerSize = slider.getSeekerSize();
 
         int max = slider.getMax();
@@ -371,7 +367,6 @@ public abstract class Level extends Parent{
                 	slidey.setMoving(true);
                 	
                     double seekX = event.getSceneX() - x - seekerSize/2;
-                    double seekY = event.getSceneY() - y - seekerSize/2;
                     
                     double position = pos;
 					int seekMax = max - seekerSize;

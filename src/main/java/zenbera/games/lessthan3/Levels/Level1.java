@@ -57,8 +57,7 @@ public class Level1 extends Level {
 
 	@Override
     protected CustomSlider getSlider() {
-		CustomSlider slider = new CustomSlider(25, 600, Game.SLIDER_HORIZONTAL_LENGTH, Direction.HorizontalToRight);
-        return slider;
+		return new CustomSlider(25, 600, Game.SLIDER_HORIZONTAL_LENGTH, Direction.HorizontalToRight);
     }
 	
     @Override

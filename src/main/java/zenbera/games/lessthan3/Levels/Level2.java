@@ -71,13 +71,11 @@ public class Level2 extends Level {
 	
 	@Override
     protected CustomSlider getSlider() {
-        CustomSlider slider = new CustomSlider(230, 180, 530, Direction.HorizontalToLeft);
-        return slider;
+        return new CustomSlider(230, 180, 530, Direction.HorizontalToLeft);
     }
 
     protected CustomSlider getSlider2() {
-        CustomSlider slider = new CustomSlider(230, 500, 530, Direction.HorizontalToRight);
-        return slider;
+        return new CustomSlider(230, 500, 530, Direction.HorizontalToRight);
     }
     
     @Override

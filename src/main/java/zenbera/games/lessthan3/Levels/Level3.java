@@ -2,8 +2,6 @@ package zenbera.games.lessthan3.Levels;
 
 import java.util.Arrays;
 
-import javafx.scene.Node;
-
 import zenbera.games.lessthan3.Controls.CustomSlider;
 import zenbera.games.lessthan3.Controls.Direction;
 import zenbera.games.lessthan3.Game;
@@ -31,10 +29,10 @@ public class Level3 extends Level {
 		setSliderHorizontalToLeft(slider, transition);
 
 		// add elements to slideyGroup
-		slideyGroup.getChildren().addAll(new Node[]{slidey, path});
+		slideyGroup.getChildren().addAll(slidey, path);
 		
 		// set Obstacles for this level
-		obstacles.addAll(Arrays.asList(new Obstacle[]{
+		obstacles.addAll(Arrays.asList(
 				new Bouncer(100, 140, 450, 460, 3, 0),
 				new Bouncer(200, 500, 300, 130, 2, 0),
 				new Bouncer(50, 310, 450, 380, 3, 1),
@@ -44,7 +42,7 @@ public class Level3 extends Level {
 				new Fader(320, 50, 1800, 300),
 				new Fader(420, 135, 2400, 300),
 				new Fader(840, 320, 1600, 300)
-			}));
+			));
 		
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
@@ -66,13 +64,11 @@ public class Level3 extends Level {
 
 	@Override
 	protected CustomSlider getSlider() {	
-		CustomSlider slider = new CustomSlider(
+		return new CustomSlider(
 				25,
 				600,
 				Game.SLIDER_HORIZONTAL_LENGTH,
 				Direction.HorizontalToLeft);
-		
-		return slider;
 	}
 
 	@Override

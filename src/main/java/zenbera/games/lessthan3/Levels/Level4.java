@@ -40,7 +40,7 @@ public class Level4 extends Level {
 		slideyGroup.getChildren().addAll(paths);
 		
 		// set Obstacles for this level
-		obstacles.addAll(Arrays.asList(new Bouncer[]{
+		obstacles.addAll(Arrays.asList(
 				new Bouncer(50, 275, 950, 275, 6, 3),
 				new Bouncer(50, 325, 950, 325, 6, 4),
 				new Bouncer(50, 375, 950, 375, 6, 5),
@@ -49,7 +49,7 @@ public class Level4 extends Level {
 				new Bouncer(50, 525, 950, 525, 6, 8),
 				new Bouncer(700, 100, 700, 650, 3, 0),
 				new Bouncer(800, 100, 800, 650, 3, 3)
-			}));
+			));
 
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
@@ -72,13 +72,11 @@ public class Level4 extends Level {
 
 	@Override
 	protected CustomSlider getSlider() {	
-		CustomSlider slider = new CustomSlider(25, 50, 450, Direction.HorizontalToLeft);
-		return slider;
+		return new CustomSlider(25, 50, 450, Direction.HorizontalToLeft);
 	}
 	
 	protected CustomSlider getSlider2() {
-		CustomSlider slider = new CustomSlider(525, 50, 450, Direction.HorizontalToRight);
-		return slider;
+		return new CustomSlider(525, 50, 450, Direction.HorizontalToRight);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class Level5 extends Level {
 		slideyGroup.getChildren().addAll(paths);
 		
 		// set Obstacles for this level
-		obstacles.addAll(Arrays.asList(new Obstacle[]{
+		obstacles.addAll(Arrays.asList(
 				new Bouncer(750, 640, 960, 460, 3, 0),
 				new Bouncer(750, 430, 960, 290, 3, 0),
 				new Bouncer(720, 70, 960, 235, 4, 2),
@@ -58,7 +58,7 @@ public class Level5 extends Level {
 				new Fader(420, 230, 2400, 300),
 				new Fader(500, 600, 2600, 300),
 				new Fader(750, 230, 3000, 300)
-			}));
+			));
 		
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
@@ -82,18 +82,15 @@ public class Level5 extends Level {
 
 	@Override
 	protected CustomSlider getSlider() {	
-		CustomSlider slider = new CustomSlider(160, 130, 640, Direction.HorizontalToLeft);
-		return slider;
+		return new CustomSlider(160, 130, 640, Direction.HorizontalToLeft);
 	}
 	
 	protected CustomSlider getSlider2() {
-		CustomSlider slider = new CustomSlider(160, 520, 640, Direction.HorizontalToRight);
-		return slider;
+		return new CustomSlider(160, 520, 640, Direction.HorizontalToRight);
 	}
 	
 	protected CustomSlider getSlider3() {
-		CustomSlider slider = new CustomSlider(250, 340, 350, Direction.HorizontalToLeft);
-		return slider;
+		return new CustomSlider(250, 340, 350, Direction.HorizontalToLeft);
 	}
 
 	@Override

@@ -2,8 +2,6 @@ package zenbera.games.lessthan3.Levels;
 
 import java.util.Arrays;
 
-import javafx.scene.Node;
-
 import zenbera.games.lessthan3.Controls.CustomSlider;
 import zenbera.games.lessthan3.Controls.Direction;
 import zenbera.games.lessthan3.Game;
@@ -30,12 +28,12 @@ public class LevelFadingPaths extends Level {
 		setSliderHorizontalToRight(slider, transition);
 
 		// add elements to slideyGroup
-		slideyGroup.getChildren().addAll(new Node[]{slidey, path});
+		slideyGroup.getChildren().addAll(slidey, path);
 		
 		// set Obstacles for this level
-		obstacles.addAll(Arrays.asList(new Bouncer[]{
+		obstacles.addAll(Arrays.asList(
 				new Bouncer(850, 450, 950, 550, 2, 0)
-			}));
+			));
 		
 		for(Obstacle obstacle : obstacles) {
 			obstacle.play();/* play the animation */
@@ -57,13 +55,11 @@ public class LevelFadingPaths extends Level {
 
 	@Override
 	protected CustomSlider getSlider() {	
-		CustomSlider slider = new CustomSlider(
+		return new CustomSlider(
 				25,
 				600,
 				Game.SLIDER_HORIZONTAL_LENGTH,
 				Direction.HorizontalToRight);
-		
-		return slider;
 	}
 
 	@Override

@@ -60,33 +60,27 @@ public class LevelTest extends Level {
 
 	@Override
 	protected CustomSlider getSlider() {	
-		CustomSlider slider = new CustomSlider(
+		return new CustomSlider(
 				25,
 				600,
 				Game.SLIDER_HORIZONTAL_LENGTH,
 				Direction.HorizontalToLeft);
-		
-		return slider;
 	}
 
 	protected CustomSlider getSlider2() {
-		CustomSlider slider = new CustomSlider(
+		return new CustomSlider(
 				25,
 				100,
 				Game.SLIDER_HORIZONTAL_LENGTH,
 				Direction.HorizontalToRight);
-		
-		return slider;
 	}
 	
 	protected CustomSlider getSlider3() {
-		CustomSlider slider = new CustomSlider(
+		return new CustomSlider(
 				25,
 				200,
 				400,
 				Direction.HorizontalToLeft);
-		
-		return slider;
 	}
 
 	@Override
