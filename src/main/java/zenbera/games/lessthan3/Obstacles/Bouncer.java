@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javafx.animation.Animation;
 import javafx.animation.Interpolator;
 import javafx.animation.PathTransition;
 import javafx.application.Platform;
@@ -65,14 +66,14 @@ public class Bouncer extends Obstacle {
         // Simple set up of Path Transition object to allow object to bounce 
         path.getElements().addAll(elements);
         path.setStrokeWidth(0);
-        transition.setDuration(javafx.util.Duration.seconds(duration));
+        transition.setDuration(Duration.seconds(duration));
         transition.setPath(path);
         transition.setNode(shape);
         transition.setInterpolator(Interpolator.EASE_BOTH);
         transition.setOrientation(PathTransition.OrientationType.ORTHOGONAL_TO_TANGENT);
         transition.setAutoReverse(true);
-        transition.setCycleCount(-1);
-        transition.jumpTo(javafx.util.Duration.seconds(startAt));
+        transition.setCycleCount(Animation.INDEFINITE);
+        transition.jumpTo(Duration.seconds(startAt));
         
         group.getChildren().addAll(shape, path);
     }
