@@ -20,7 +20,7 @@ import zenbera.games.lessthan3.Game;
 import zenbera.games.lessthan3.Main;
 
 /**
- * Jobs 1, 2, 8 and 10: the window, the start screen, the message buttons and closing
+ * The window, the start screen, the message buttons and closing
  */
 class GameTest extends FxTest {
 

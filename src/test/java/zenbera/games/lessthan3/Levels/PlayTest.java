@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import zenbera.games.lessthan3.Game;
 
 /**
- * Jobs 3, 4, 5, 6, 9 and 11: sliding, handing on, winning, getting bopped and the clock
+ * Sliding, handing on, winning, getting bopped and the clock
  */
 class PlayTest extends FxTest {
 

@@ -13,7 +13,7 @@ import zenbera.games.lessthan3.Controls.Slidey;
 import zenbera.games.lessthan3.Levels.FxTest;
 
 /**
- * Job 7: Bouncers travel back and forth, Faders hit only while they are there, a Follower stops on pause
+ * Bouncers travel back and forth, Faders hit only while they are there, a Follower stops on pause
  */
 class ObstacleTest extends FxTest {
 
