@@ -28,8 +28,6 @@ public class Intro extends Level {
         Button button3 = new Button("Level 3: Slidey at the Carneval");
         Button button4 = new Button("Level 4: Slidey in the Park");
         Button button5 = new Button("Level 5: Slidey's Midlife-Crisis");
-        new Button("Level Fading");
-        new Button("Level test");
 
         buttons.getChildren().addAll(button1,button2,button3,button4,button5);
         addChild(buttons);
